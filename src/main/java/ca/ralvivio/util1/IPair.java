@@ -1,0 +1,9 @@
+package ca.ralvivio.util1;
+
+public interface IPair<A, B> {
+
+	A getFirst();
+
+	B getSecond();
+
+}
