@@ -82,8 +82,7 @@ public class ResponseReader  implements MessageBodyReader<Object> {
 		while ((inputLine = in.readLine()) != null) {
 			b.append(inputLine);
 		}
-		String input = b.toString();
-		return input;
+		return b.toString();
 	}
 
 }
