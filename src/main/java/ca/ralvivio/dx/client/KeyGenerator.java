@@ -25,7 +25,7 @@ public class KeyGenerator {
 				this.key = DesEncrypter.encryptMe(raw);
 				// Quick and dirty fix (remove last 2 chars if CR,LF)
 				byte[] bytes = this.key.getBytes();
-				if (bytes[bytes.length-1] == (byte)'\n' && bytes[bytes.length-2] == (byte)'\r'){
+				if (bytes[bytes.length-1] == '\n' && bytes[bytes.length-2] == '\r'){
 					byte[] bytes2 = new byte[bytes.length-2];
 					System.arraycopy(bytes, 0, bytes2, 0, bytes2.length);
 					this.key = new String(bytes2);
